@@ -1,0 +1,35 @@
+package org.bukkit;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Scanner;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+// Stand-in for a Minecraft server: the players named as arguments are online; it runs typed lines,
+// "<player|console> <command> [args]".
+public class Bukkit {
+	private static HashMap<String, CommandSender> players = new HashMap<String, CommandSender>();
+
+	public static Bukkit getServer() {
+		return new Bukkit();
+	}
+
+	public Player getPlayer(String name) {
+		return (Player) players.get(name);
+	}
+
+	public static void main(String[] args) throws Exception {
+		for (String name : args) {
+			players.put(name, (Player) System.out::println);
+		}
+		JavaPlugin plugin = JavaPlugin.load();
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine()) {
+			String[] words = in.nextLine().split(" ");
+			plugin.getCommand(words[1]).execute(players.getOrDefault(words[0], System.out::println), words[1], Arrays.copyOfRange(words, 2, words.length));
+		}
+	}
+}
