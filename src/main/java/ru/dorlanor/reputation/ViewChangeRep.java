@@ -74,6 +74,7 @@ public class ViewChangeRep implements CommandExecutor {
 		if (!players.containsKey(player) || now - players.get(player) > 3600000L) {
 
 		} else {
+			sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] You are either not registered in the reputations system, or you have already voted for someone in the last hour.");
 			return true;
 		}
 
@@ -90,7 +91,6 @@ public class ViewChangeRep implements CommandExecutor {
 			rep--;
 			plugin.getConfig().set(s, rep);
 		}
-		sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] You are either not registered in the reputations system, or you have already voted for someone in the last hour.");
 		players.put(player, System.currentTimeMillis());
 		plugin.saveConfig();
 		return true;
