@@ -8,8 +8,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-// Stand-in for a Minecraft server: the players named as arguments are online; it runs typed lines,
-// "<player|console> <command> [args]".
+// Stand-in for a Minecraft server: it runs typed lines, "<player>" (logs in) or "<player|console> <command> [args]".
 public class Bukkit {
 	private static HashMap<String, CommandSender> players = new HashMap<String, CommandSender>();
 
@@ -22,14 +21,15 @@ public class Bukkit {
 	}
 
 	public static void main(String[] args) throws Exception {
-		for (String name : args) {
-			players.put(name, (Player) System.out::println);
-		}
 		JavaPlugin plugin = JavaPlugin.load();
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split(" ");
-			plugin.getCommand(words[1]).execute(players.getOrDefault(words[0], System.out::println), words[1], Arrays.copyOfRange(words, 2, words.length));
+			if (words.length == 1) {
+				players.put(words[0], (Player) () -> words[0]);
+			} else {
+				plugin.getCommand(words[1]).execute(players.getOrDefault(words[0], () -> "console"), words[1], Arrays.copyOfRange(words, 2, words.length));
+			}
 		}
 	}
 }

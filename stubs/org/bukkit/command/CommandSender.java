@@ -2,5 +2,9 @@ package org.bukkit.command;
 
 // Stand-in for the Bukkit API: whoever runs a command.
 public interface CommandSender {
-	void sendMessage(String message);
+	default void sendMessage(String message) {
+		System.out.println(message);
+	}
+
+	String getName();
 }

@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,7 +43,7 @@ public class JavaPlugin {
 		configFile.getParentFile().mkdirs();
 		try (FileWriter writer = new FileWriter(configFile)) {
 			new Yaml().dump(config, writer);
-		} catch (IOException e) {
+		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 	}

@@ -17,7 +17,7 @@ public class ViewChangeRep implements CommandExecutor {
 		this.plugin = plugin;
 	}
 
-	private HashMap<Player, Long> players = new HashMap<Player, Long>();
+	private HashMap<String, Long> players = new HashMap<String, Long>();
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -69,7 +69,7 @@ public class ViewChangeRep implements CommandExecutor {
 			sender.sendMessage("[Reputation] Sorry, you console.");
 			return true;
 		}
-		Player player = (Player) sender;
+		String player = sender.getName();
 		long now = System.currentTimeMillis();
 		if (!players.containsKey(player) || now - players.get(player) > 3600000L) {
 
@@ -101,7 +101,7 @@ public class ViewChangeRep implements CommandExecutor {
 			sender.sendMessage("[Reputation] Sorry, you console.");
 			return true;
 		}
-		Player player = (Player) sender;
+		String player = sender.getName();
 		long now = System.currentTimeMillis();
 		if (!players.containsKey(player) || now - players.get(player) > 3600000L) {
 

@@ -16,7 +16,7 @@ public class ViewChangeRepTest {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		System.setIn(new ByteArrayInputStream(lines.getBytes()));
 		System.setOut(new PrintStream(bytes));
-		Bukkit.main(new String[] {"alice", "bob"});
+		Bukkit.main(null);
 		System.setOut(out);
 		return bytes.toString().replaceAll("\u00a7.|\\[Reputation\\] ", "");
 	}
@@ -25,13 +25,13 @@ public class ViewChangeRepTest {
 	public void votes() throws Exception {
 		new File("plugins/Reputation/config.yml").delete();
 		assertEquals("The player bob has 0 reputation points.\nYou voted for the player alice negatively.\nYou voted for the player bob positively.\nYou are either not registered in the reputations system, or you have already voted for someone in the last hour.\n",
-				run("console rep bob\nbob rep alice -\nalice rep bob +\nbob rep alice -\nalice rep bob +\n"));
+				run("alice\nbob\nconsole rep bob\nbob rep alice -\nalice rep bob +\nbob\nbob rep alice -\nalice rep bob +\n"));
 		assertEquals("The player bob has 1 reputation points.\nThe player alice has -1 reputation points.\n", run("console rep bob\nconsole rep alice\n"));
 	}
 
 	@Test
 	public void refusals() throws Exception {
 		assertEquals("You can not vote for yourself.\nPlayer carol is offline.\nSorry, you console.\n/rep <player> [+|-]\n/rep <player> [+|-]\n",
-				run("bob rep bob +\nbob rep carol +\nconsole rep bob -\nbob rep alice x\nalice rep\n"));
+				run("alice\nbob\nbob rep bob +\nbob rep carol +\nconsole rep bob -\nbob rep alice x\nalice rep\n"));
 	}
 }
