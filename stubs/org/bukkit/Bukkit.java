@@ -1,8 +1,8 @@
 package org.bukkit;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Scanner;
+import java.util.TreeMap;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -10,14 +10,14 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 // Stand-in for a Minecraft server: it runs typed lines, "<player>" (logs in) or "<player|console> <command> [args]".
 public class Bukkit {
-	private static HashMap<String, CommandSender> players = new HashMap<String, CommandSender>();
+	private static TreeMap<String, CommandSender> players = new TreeMap<String, CommandSender>();
 
 	public static Bukkit getServer() {
 		return new Bukkit();
 	}
 
 	public Player getPlayer(String name) {
-		return (Player) players.get(name);
+		return (Player) players.values().stream().filter(player -> player.getName().startsWith(name)).findFirst().orElse(null);
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -44,6 +44,7 @@ public class ViewChangeRep implements CommandExecutor {
 				sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] " + ChatColor.GRAY + "Player " + name + " is offline.");
 				return true;
 			}
+			name = p.getName().toLowerCase();
 			if (sender == p) {
 				sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] " + ChatColor.RED + "You can not vote for yourself.");
 				return true;

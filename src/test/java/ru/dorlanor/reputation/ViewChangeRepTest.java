@@ -25,7 +25,7 @@ public class ViewChangeRepTest {
 	public void votes() throws Exception {
 		new File("plugins/Reputation/config.yml").delete();
 		assertEquals("The player bob has 0 reputation points.\nYou voted for the player alice negatively.\nYou voted for the player bob positively.\nYou are either not registered in the reputations system, or you have already voted for someone in the last hour.\n",
-				run("alice\nbob\nconsole rep bob\nbob rep alice -\nalice rep bob +\nbob\nbob rep alice -\nalice rep bob +\n"));
+				run("alice\nbob\nconsole rep bob\nbob rep al -\nalice rep bob +\nbob\nbob rep alice -\nalice rep bob +\n"));
 		assertEquals("The player bob has 1 reputation points.\nThe player alice has -1 reputation points.\n", run("console rep bob\nconsole rep alice\n"));
 	}
 
