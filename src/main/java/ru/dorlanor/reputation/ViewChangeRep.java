@@ -72,9 +72,7 @@ public class ViewChangeRep implements CommandExecutor {
 		}
 		String player = sender.getName();
 		long now = System.currentTimeMillis();
-		if (!players.containsKey(player) || now - players.get(player) > 3600000L) {
-
-		} else {
+		if (players.containsKey(player) && now - players.get(player) <= 3600000L) {
 			sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] You are either not registered in the reputations system, or you have already voted for someone in the last hour.");
 			return true;
 		}
@@ -104,9 +102,7 @@ public class ViewChangeRep implements CommandExecutor {
 		}
 		String player = sender.getName();
 		long now = System.currentTimeMillis();
-		if (!players.containsKey(player) || now - players.get(player) > 3600000L) {
-
-		} else {
+		if (players.containsKey(player) && now - players.get(player) <= 3600000L) {
 			return true;
 		}
 
