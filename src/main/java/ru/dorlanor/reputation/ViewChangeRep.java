@@ -65,7 +65,7 @@ public class ViewChangeRep implements CommandExecutor {
 		return true;
 	}
 
-	private boolean voteNegatively(CommandSender sender, String s) {
+	private boolean voteNegatively(CommandSender sender, String name) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage("[Reputation] Sorry, you console.");
 			return true;
@@ -82,20 +82,20 @@ public class ViewChangeRep implements CommandExecutor {
 			players.remove(player);
 		}
 
-		sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] " + ChatColor.RED + "You voted for the player " + s + " negatively.");
-		if (!plugin.getConfig().contains(s)) {
-			plugin.getConfig().set(s, -1);
+		sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] " + ChatColor.RED + "You voted for the player " + name + " negatively.");
+		if (!plugin.getConfig().contains(name)) {
+			plugin.getConfig().set(name, -1);
 		} else {
-			int rep = plugin.getConfig().getInt(s);
+			int rep = plugin.getConfig().getInt(name);
 			rep--;
-			plugin.getConfig().set(s, rep);
+			plugin.getConfig().set(name, rep);
 		}
 		players.put(player, System.currentTimeMillis());
 		plugin.saveConfig();
 		return true;
 	}
 
-	private boolean votePositively(CommandSender sender, String s) {
+	private boolean votePositively(CommandSender sender, String name) {
 		if (!(sender instanceof Player)) {
 			sender.sendMessage("[Reputation] Sorry, you console.");
 			return true;
@@ -111,13 +111,13 @@ public class ViewChangeRep implements CommandExecutor {
 			players.remove(player);
 		}
 
-		sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] " + ChatColor.RED + "You voted for the player " + s + " positively.");
-		if (!plugin.getConfig().contains(s)) {
-			plugin.getConfig().set(s, 1);
+		sender.sendMessage(ChatColor.DARK_AQUA + "[Reputation] " + ChatColor.RED + "You voted for the player " + name + " positively.");
+		if (!plugin.getConfig().contains(name)) {
+			plugin.getConfig().set(name, 1);
 		} else {
-			int rep = plugin.getConfig().getInt(s);
+			int rep = plugin.getConfig().getInt(name);
 			rep++;
-			plugin.getConfig().set(s, rep);
+			plugin.getConfig().set(name, rep);
 		}
 		players.put(player, System.currentTimeMillis());
 		plugin.saveConfig();
